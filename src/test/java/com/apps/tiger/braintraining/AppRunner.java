@@ -1,5 +1,7 @@
 package com.apps.tiger.braintraining;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,6 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /**
  * Runs the app as Android would under Robolectric, its host: the launcher intent resolved from the
@@ -60,6 +65,18 @@ public abstract class AppRunner {
     /** Opens the screen that the activity started. */
     static Activity next(Activity activity) throws ClassNotFoundException {
         return open(sent(activity));
+    }
+
+    /** Clicks the view that shows the text, as a person would. */
+    static void click(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(text, 1, found.size());
+        assertTrue(text, found.get(0).performClick());
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static void wait(int millis) {

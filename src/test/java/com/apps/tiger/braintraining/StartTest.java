@@ -12,10 +12,12 @@ import org.junit.Test;
 public class StartTest extends AppRunner {
 
     @Test
-    public void mainMenuShowsBestArcadeScore() throws Exception {
+    public void mainMenuShowsBestArcadeScoreAndLoopsItsMusic() throws Exception {
         Activity menu = launch();
         assertTrue(menu instanceof MainActivity);
         assertTrue(menu.getApplication() instanceof AnalyticsApplication);
+        assertTrue(((MainActivity) menu).music.isPlaying());
+        assertTrue(((MainActivity) menu).music.isLooping());
         assertEquals("0", ((TextView) menu.findViewById(R.id.arcade)).getText().toString());
 
         prefs().edit().putInt("key", 370).commit();
