@@ -3,6 +3,7 @@ package com.apps.tiger.braintraining;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -61,7 +62,9 @@ public class JobsTest extends AppRunner {
     @Test
     public void pickingALevelStoresItsFlagAndOpensTheCountDown() throws Exception {
         prefs().edit().putInt("score_1", 250).commit();
-        Activity levels = open(new Intent(launch(), ClassicMenu.class));
+        Activity menu = launch();
+        click(menu, "Classic");
+        Activity levels = next(menu);
         click(levels, "Level 2");
         assertEquals(1, prefs().getInt("click_2", 0));
         assertEquals(0, prefs().getInt("click_1", 0));
@@ -110,7 +113,7 @@ public class JobsTest extends AppRunner {
         assertNotEquals(text(game, ids[0]), text(game, ids[1]));
         assertNotEquals(text(game, ids[1]), text(game, ids[2]));
         assertNotEquals(text(game, ids[0]), text(game, ids[2]));
-        assertTrue("right answer on no button", found != null);
+        assertNotNull("right answer on no button", found);
         return found;
     }
 
