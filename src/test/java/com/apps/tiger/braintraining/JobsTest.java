@@ -25,6 +25,13 @@ public class JobsTest extends AppRunner {
         return ShadowLog.getLogsForTag("Tracker").toString();
     }
 
+    /** The level menu, opened by Classic on the main menu. */
+    static Activity levelMenu() throws Exception {
+        Activity menu = launch();
+        click(menu, "Classic");
+        return next(menu);
+    }
+
     @Test
     public void arcadeSendsItsEventStoresTheModeAndOpensTheCountDown() throws Exception {
         Activity menu = launch();
@@ -48,9 +55,7 @@ public class JobsTest extends AppRunner {
     @Test
     public void levelMenuShowsTheScoresAndUnlocksByThem() throws Exception {
         prefs().edit().putInt("score_1", 260).putInt("score_10", 90).commit();
-        Activity menu = launch();
-        click(menu, "Classic");
-        Activity levels = next(menu);
+        Activity levels = levelMenu();
         assertEquals("260", text(levels, R.id.score_one));
         assertEquals("0", text(levels, R.id.score_two));
         assertEquals("90", text(levels, R.id.score_ten));
@@ -62,9 +67,7 @@ public class JobsTest extends AppRunner {
     @Test
     public void pickingALevelStoresItsFlagAndOpensTheCountDown() throws Exception {
         prefs().edit().putInt("score_1", 250).commit();
-        Activity menu = launch();
-        click(menu, "Classic");
-        Activity levels = next(menu);
+        Activity levels = levelMenu();
         click(levels, "Level 2");
         assertEquals(1, prefs().getInt("click_2", 0));
         assertEquals(0, prefs().getInt("click_1", 0));
@@ -123,12 +126,17 @@ public class JobsTest extends AppRunner {
         return right == first ? game.findViewById(R.id.button2) : first;
     }
 
+    /** The game that the count-down opened by this screen starts once it runs out. */
+    static Game gameAfterCountDown(Activity screen) throws Exception {
+        Activity countDown = next(screen);
+        wait(4000);
+        return (Game) next(countDown);
+    }
+
     static Game arcadeGame() throws Exception {
         Activity menu = launch();
         click(menu, "Arcade");
-        Activity countDown = next(menu);
-        wait(4000);
-        return (Game) next(countDown);
+        return gameAfterCountDown(menu);
     }
 
     @Test
@@ -145,13 +153,9 @@ public class JobsTest extends AppRunner {
     }
 
     static Game classicGame(String level) throws Exception {
-        Activity menu = launch();
-        click(menu, "Classic");
-        Activity levels = next(menu);
+        Activity levels = levelMenu();
         click(levels, level);
-        Activity countDown = next(levels);
-        wait(4000);
-        return (Game) next(countDown);
+        return gameAfterCountDown(levels);
     }
 
     @Test
@@ -213,16 +217,14 @@ public class JobsTest extends AppRunner {
 
     @Test
     public void backOpensTheMainMenuAndTheSettingsItemIsConsumed() throws Exception {
-        Activity menu = launch();
-        click(menu, "Classic");
-        Activity levels = next(menu);
+        Activity levels = levelMenu();
         Game game = arcadeGame();
         for (Activity screen : new Activity[] {levels, game}) {
             screen.onBackPressed();
             assertTrue(next(screen) instanceof MainActivity);
         }
-        Activity[] screens = {levels, open(new Intent(menu, CountDown.class)), game,
-                open(new Intent(menu, HighScore.class))};
+        Activity[] screens = {levels, open(new Intent(levels, CountDown.class)), game,
+                open(new Intent(levels, HighScore.class))};
         for (Activity screen : screens) {
             Menu options = new RoboMenu(screen);
             assertTrue(screen.onCreateOptionsMenu(options));
