@@ -2,6 +2,7 @@ package com.apps.tiger.braintraining;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.support.v7.a.u;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -10,6 +11,7 @@ public class CountDown extends u {
 
     int backPresses = 0;
     int spareCounter = 0;
+    CountDownTimer ticker;
 
     /**
      * Back opens MainActivity, and onPause then finishes this screen.
@@ -31,7 +33,7 @@ public class CountDown extends u {
         setContentView(R.layout.activity_count_down);
 
         // Starts a 4000 ms ticker with 1000 ms steps as soon as the screen is created.
-        new CountDownTicker(this, 4000L, 1000L).start();
+        ticker = new CountDownTicker(this, 4000L, 1000L).start();
 
     }
 
@@ -64,6 +66,7 @@ public class CountDown extends u {
     @Override
     public void onPause() {
         this.finish();
+        ticker.cancel();
         super.onPause();
 
     }

@@ -44,6 +44,7 @@ public class Game extends u {
      */
     long roundTimeMillis = 3000;
     MediaPlayer mediaPlayer;
+    CountDownTimer countDown;
     private InterstitialAd interstitialAd;
 
     private InterstitialAd createInterstitialAd() {
@@ -579,7 +580,7 @@ public class Game extends u {
 
         // Each question starts its own timer, lasting roundTimeMillis with 1000 ms ticks, and
         // hands it to the three answer listeners.
-        CountDownTimer countDown = new GameTimer(this, roundTimeMillis, 1000);
+        countDown = new GameTimer(this, roundTimeMillis, 1000);
         countDown.start();
 
 
@@ -685,6 +686,7 @@ public class Game extends u {
 
         this.finish();
         mediaPlayer.pause();
+        countDown.cancel();
 
         super.onPause();
 
@@ -698,6 +700,12 @@ public class Game extends u {
         super.onStop();
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
     /**

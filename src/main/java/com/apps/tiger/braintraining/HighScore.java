@@ -128,4 +128,10 @@ public class HighScore extends u {
         music.pause();
         super.onPause();
     }
+
+    @Override
+    public void onDestroy() {
+        music.release();
+        super.onDestroy();
+    }
 }

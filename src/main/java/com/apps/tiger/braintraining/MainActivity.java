@@ -113,4 +113,10 @@ public class MainActivity extends u {
         super.onPause();
         music.pause();
     }
+
+    @Override
+    public void onDestroy() {
+        music.release();
+        super.onDestroy();
+    }
 }

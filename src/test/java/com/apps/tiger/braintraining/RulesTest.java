@@ -6,12 +6,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.Arrays;
 
 /** The rules and branches that the jobs rest on, each at an edge where a fault would show. */
 public class RulesTest extends AppRunner {
@@ -127,6 +134,27 @@ public class RulesTest extends AppRunner {
         wait(5000);
         assertNull(sent(countDown));
         assertNull(sent(game));
+    }
+
+    @Test
+    public void leavingByHomeStartsNoLaterScreenAndReleasesTheMusic() throws Exception {
+        ActivityController<CountDown> countDown = Robolectric.buildActivity(CountDown.class).setup();
+        ActivityController<Game> game = Robolectric.buildActivity(Game.class).setup();
+        ActivityController<HighScore> highScore = Robolectric.buildActivity(HighScore.class).setup();
+        ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
+        for (ActivityController<?> screen : Arrays.asList(countDown, game, highScore, menu)) {
+            screen.pause().stop();
+            assertTrue(screen.get().isFinishing());
+        }
+        wait(5000);
+        assertNull(sent(countDown.get()));
+        assertNull(sent(game.get()));
+        for (ActivityController<?> screen : Arrays.asList(countDown, game, highScore, menu)) {
+            screen.destroy();
+        }
+        for (MediaPlayer music : Arrays.asList(game.get().mediaPlayer, highScore.get().music, menu.get().music)) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+        }
     }
 
     // HighScore
