@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** The rules and branches that the jobs rest on, each at an edge where a fault would show. */
 public class RulesTest extends AppRunner {
@@ -142,14 +143,15 @@ public class RulesTest extends AppRunner {
         ActivityController<Game> game = Robolectric.buildActivity(Game.class).setup();
         ActivityController<HighScore> highScore = Robolectric.buildActivity(HighScore.class).setup();
         ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
-        for (ActivityController<?> screen : Arrays.asList(countDown, game, highScore, menu)) {
+        List<ActivityController<?>> screens = Arrays.asList(countDown, game, highScore, menu);
+        for (ActivityController<?> screen : screens) {
             screen.pause().stop();
             assertTrue(screen.get().isFinishing());
         }
         wait(5000);
         assertNull(sent(countDown.get()));
         assertNull(sent(game.get()));
-        for (ActivityController<?> screen : Arrays.asList(countDown, game, highScore, menu)) {
+        for (ActivityController<?> screen : screens) {
             screen.destroy();
         }
         for (MediaPlayer music : Arrays.asList(game.get().mediaPlayer, highScore.get().music, menu.get().music)) {
