@@ -3,7 +3,6 @@ package com.apps.tiger.braintraining;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 class Answer1Listener implements View.OnClickListener {
     final CountDownTimer timer;
@@ -17,8 +16,6 @@ class Answer1Listener implements View.OnClickListener {
         // Cancels the round timer first so it cannot end the game while this answer is checked.
         timer.cancel();
         game.validateCount++;
-        TextView operationView = (TextView) game.findViewById(R.id.operation);
-        String operationString = operationView.getText().toString();
         Button button = (Button) game.findViewById(R.id.button1);
         String buttonString = button.getText().toString();
         // Button text must be a plain integer, otherwise parseInt throws NumberFormatException.

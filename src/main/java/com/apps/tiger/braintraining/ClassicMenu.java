@@ -222,9 +222,6 @@ public class ClassicMenu extends u {
         int score7 = sharedPreferences.getInt("score_7", 0);
         int score8 = sharedPreferences.getInt("score_8", 0);
         int score9 = sharedPreferences.getInt("score_9", 0);
-        // score_10 is read but not kept. No button depends on it, because level 10 unlocks from
-        // score_9.
-        sharedPreferences.getInt("score_10", 0);
 
 
 

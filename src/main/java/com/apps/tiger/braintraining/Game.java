@@ -638,7 +638,6 @@ public class Game extends u {
         sharedPreferences = this.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
-        sharedPreferences.getInt("key", 0);
         int arcade = sharedPreferences.getInt("arcade", 0);
         editor.putInt("actual_score", 0);
         editor.apply();
@@ -715,9 +714,7 @@ public class Game extends u {
     public void validate1(View view) {
 
         validateCount++;
-        TextView question = (TextView) findViewById(R.id.operation);
         Button choice1 = (Button) findViewById(R.id.button1);
-        question.getText().toString();
         // The button text is set from an int by showQuestion, so it parses back to that int.
         int buttonText = Integer.parseInt(choice1.getText().toString());
         int operate = 0;
@@ -748,9 +745,7 @@ public class Game extends u {
     public void validate2(View view) {
 
         validateCount++;
-        TextView question = (TextView) findViewById(R.id.operation);
         Button choice2 = (Button) findViewById(R.id.button2);
-        question.getText().toString();
         int buttonText = Integer.parseInt(choice2.getText().toString());
         int operate = 0;
 
@@ -780,9 +775,7 @@ public class Game extends u {
     public void validate3(View view) {
 
         validateCount++;
-        TextView question = (TextView) findViewById(R.id.operation);
         Button choice3 = (Button) findViewById(R.id.button3);
-        question.getText().toString();
         int buttonText = Integer.parseInt(choice3.getText().toString());
         int operate = 0;
 

@@ -65,29 +65,7 @@ public class HighScore extends u {
 
         // Get the stored score for displaying it
         SharedPreferences settings = getSharedPreferences("myPrefsKey", MODE_PRIVATE);
-        int restoredScore = settings.getInt("key", 0);
-        int arcade = settings.getInt("arcade",0);
         int actualScore = settings.getInt("actual_score",0);
-        int click_1 = settings.getInt("click_1",0);
-        int click_2 = settings.getInt("click_2",0);
-        int click_3 = settings.getInt("click_3",0);
-        int click_4 = settings.getInt("click_4",0);
-        int click_5 = settings.getInt("click_5",0);
-        int click_6 = settings.getInt("click_6",0);
-        int click_7 = settings.getInt("click_7",0);
-        int click_8 = settings.getInt("click_8",0);
-        int click_9 = settings.getInt("click_9",0);
-        int click_10 = settings.getInt("click_10",0);
-        int score_1 = settings.getInt("score_1",0);
-        int score_2 = settings.getInt("score_2",0);
-        int score_3 = settings.getInt("score_3",0);
-        int score_4 = settings.getInt("score_4",0);
-        int score_5 = settings.getInt("score_5",0);
-        int score_6 = settings.getInt("score_6",0);
-        int score_7 = settings.getInt("score_7",0);
-        int score_8 = settings.getInt("score_8",0);
-        int score_9 = settings.getInt("score_9",0);
-        int score_10 = settings.getInt("score_10",0);
         // Shows the score of the round just played, or 0 if none was stored.
         TextView scoreField = (TextView) findViewById((R.id.actual_score));
         scoreField.setText("" + actualScore);
