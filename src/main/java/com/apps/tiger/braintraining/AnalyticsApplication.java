@@ -1,7 +1,6 @@
 package com.apps.tiger.braintraining;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
@@ -16,7 +15,7 @@ public class AnalyticsApplication extends Application {
      */
     synchronized public Tracker getTracker(){
         if(tracker == null){
-            GoogleAnalytics ga = GoogleAnalytics.getInstance((Context)this);
+            GoogleAnalytics ga = GoogleAnalytics.getInstance(this);
             tracker = ga.newTracker(R.xml.global_tracker);
         }
         return tracker;

@@ -27,8 +27,7 @@ public class ClassicMenu extends u {
 
         sharedPreferences = this.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        int clickNivel1 = 1;
-        editor.putInt("click_1" , clickNivel1);
+        editor.putInt("click_1", 1);
         // commit() writes synchronously, so the flag is saved before CountDown starts.
         editor.commit();
 
@@ -43,8 +42,7 @@ public class ClassicMenu extends u {
 
         sharedPreferences = this.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        int clickNivel2 = 1;
-        editor.putInt("click_2" , clickNivel2);
+        editor.putInt("click_2", 1);
         editor.commit();
 
         Intent gameIntent = new Intent(getApplicationContext(),CountDown.class);
@@ -57,8 +55,7 @@ public class ClassicMenu extends u {
 
         sharedPreferences = this.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        int clickNivel3 = 1;
-        editor.putInt("click_3" , clickNivel3);
+        editor.putInt("click_3", 1);
         editor.commit();
 
         Intent gameIntent = new Intent(getApplicationContext(),CountDown.class);
@@ -70,8 +67,7 @@ public class ClassicMenu extends u {
 
         sharedPreferences = this.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        int clickNivel4 = 1;
-        editor.putInt("click_4" , clickNivel4);
+        editor.putInt("click_4", 1);
         editor.commit();
 
         Intent gameIntent = new Intent(getApplicationContext(),CountDown.class);
@@ -84,8 +80,7 @@ public class ClassicMenu extends u {
 
         sharedPreferences = this.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        int clickNivel5 = 1;
-        editor.putInt("click_5" , clickNivel5);
+        editor.putInt("click_5", 1);
         editor.commit();
 
         Intent gameIntent = new Intent(getApplicationContext(),CountDown.class);
@@ -98,8 +93,7 @@ public class ClassicMenu extends u {
 
         sharedPreferences = this.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        int clickNivel6 = 1;
-        editor.putInt("click_6" , clickNivel6);
+        editor.putInt("click_6", 1);
         editor.commit();
 
         Intent gameIntent = new Intent(getApplicationContext(),CountDown.class);
@@ -112,8 +106,7 @@ public class ClassicMenu extends u {
 
         sharedPreferences = this.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        int clickNivel7 = 1;
-        editor.putInt("click_7" , clickNivel7);
+        editor.putInt("click_7", 1);
         editor.commit();
 
         Intent gameIntent = new Intent(getApplicationContext(),CountDown.class);
@@ -126,8 +119,7 @@ public class ClassicMenu extends u {
 
         sharedPreferences = this.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        int clickNivel8 = 1;
-        editor.putInt("click_8" , clickNivel8);
+        editor.putInt("click_8", 1);
         editor.commit();
 
         Intent gameIntent = new Intent(getApplicationContext(),CountDown.class);
@@ -140,8 +132,7 @@ public class ClassicMenu extends u {
 
         sharedPreferences = this.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        int clickNivel9 = 1;
-        editor.putInt("click_9" , clickNivel9);
+        editor.putInt("click_9", 1);
         editor.commit();
 
         Intent gameIntent = new Intent(getApplicationContext(),CountDown.class);
@@ -154,8 +145,7 @@ public class ClassicMenu extends u {
 
         sharedPreferences = this.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        int clickNivel10 = 1;
-        editor.putInt("click_10" , clickNivel10);
+        editor.putInt("click_10", 1);
         editor.commit();
 
         Intent gameIntent = new Intent(getApplicationContext(),CountDown.class);

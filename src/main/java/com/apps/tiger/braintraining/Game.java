@@ -383,7 +383,7 @@ public class Game extends u {
      */
     public void showQuestion() {
 
-        int positionRandom = random.nextInt(2 + 1) + 1;
+        int positionRandom = random.nextInt(3) + 1;
 
         if (operationType == 1) {
 

@@ -67,7 +67,7 @@ public class HighScore extends u {
         SharedPreferences settings = getSharedPreferences("myPrefsKey", MODE_PRIVATE);
         int actualScore = settings.getInt("actual_score",0);
         // Shows the score of the round just played, or 0 if none was stored.
-        TextView scoreField = (TextView) findViewById((R.id.actual_score));
+        TextView scoreField = (TextView) findViewById(R.id.actual_score);
         scoreField.setText("" + actualScore);
     }
 

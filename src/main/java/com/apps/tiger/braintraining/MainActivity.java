@@ -61,7 +61,7 @@ public class MainActivity extends u {
         music.pause();
     }
 
-    public void Share(View  view) {
+    public void Share(View view) {
         // The shared text carries the best score stored under "key", or 0 if none was stored.
         Intent intent = ShareHelper.createTwitterIntent("Try out Mind Master game on Android!!" + "My Highscore is:" + this.getSharedPreferences("myPrefsKey",MODE_PRIVATE).getInt("key",0) + "!!");
         startActivity(intent);
