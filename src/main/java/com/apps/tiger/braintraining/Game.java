@@ -44,7 +44,7 @@ public class Game extends u {
      */
     long roundTimeMillis = 3000;
     MediaPlayer mediaPlayer;
-    CountDownTimer countDown;
+    CountDownTimer roundTimer;
     private InterstitialAd interstitialAd;
 
     private InterstitialAd createInterstitialAd() {
@@ -85,7 +85,7 @@ public class Game extends u {
      * question. A wrong answer ends the game and returns the count unchanged, so later taps push
      * it to 2 or more and are ignored.
      */
-    public int checkAnswer(int validateCount, int buttonText, int operation) {
+    public int checkAnswer(int validateCount, int userAnswer, int answer) {
 
 
         SharedPreferences sharedPreferences;
@@ -116,7 +116,7 @@ public class Game extends u {
 
         if (validateCount == 1) {
 
-            if (buttonText == operation) {
+            if (userAnswer == answer) {
 
                 roundCount++;
                 TextView actual = (TextView) findViewById(R.id.actual);
@@ -537,19 +537,19 @@ public class Game extends u {
             TextView question = (TextView) findViewById(R.id.operation);
             question.setText(operandA + "x" + operandB);
 
-            int sum = operandA * operandB;
-            int sumFakeA = (operandA * operandB) + random.nextInt(3) + 1;
-            int sumFakeB = (operandA * operandB) - random.nextInt(2) + 1;
+            int product = operandA * operandB;
+            int productFakeA = (operandA * operandB) + random.nextInt(3) + 1;
+            int productFakeB = (operandA * operandB) - random.nextInt(2) + 1;
 
 
-            if (sum > 30) {
-                sumFakeA = sum + 10;
+            if (product > 30) {
+                productFakeA = product + 10;
             }
-            if (sumFakeB == sum) {
-                sumFakeB = sumFakeB + 1;
+            if (productFakeB == product) {
+                productFakeB = productFakeB + 1;
             }
-            if (sumFakeA == sumFakeB) {
-                sumFakeB = sumFakeB + 1;
+            if (productFakeA == productFakeB) {
+                productFakeB = productFakeB + 1;
             }
 
 
@@ -559,19 +559,19 @@ public class Game extends u {
 
 
             if (positionRandom == 1) {
-                choice1.setText("" + sum);
-                choice2.setText("" + sumFakeA);
-                choice3.setText("" + sumFakeB);
+                choice1.setText("" + product);
+                choice2.setText("" + productFakeA);
+                choice3.setText("" + productFakeB);
 
             } else if (positionRandom == 2) {
-                choice2.setText("" + sum);
-                choice1.setText("" + sumFakeA);
-                choice3.setText("" + sumFakeB);
+                choice2.setText("" + product);
+                choice1.setText("" + productFakeA);
+                choice3.setText("" + productFakeB);
 
             } else if (positionRandom == 3) {
-                choice3.setText("" + sum);
-                choice2.setText("" + sumFakeA);
-                choice1.setText("" + sumFakeB);
+                choice3.setText("" + product);
+                choice2.setText("" + productFakeA);
+                choice1.setText("" + productFakeB);
 
             }
 
@@ -580,8 +580,8 @@ public class Game extends u {
 
         // Each question starts its own timer, lasting roundTimeMillis with 1000 ms ticks, and
         // hands it to the three answer listeners.
-        countDown = new GameTimer(this, roundTimeMillis, 1000);
-        countDown.start();
+        roundTimer = new GameTimer(this, roundTimeMillis, 1000);
+        roundTimer.start();
 
 
         final Button choice1 = (Button) findViewById(R.id.button1);
@@ -591,15 +591,15 @@ public class Game extends u {
 
         // After one back press, the new timer is cancelled right away.
         if (backPresses == 1) {
-            countDown.cancel();
+            roundTimer.cancel();
         }
 
 
         // Each call replaces the previous question's listeners, so only this question's timer is
         // handed on.
-        choice1.setOnClickListener(new Answer1Listener(this, countDown));
-        choice2.setOnClickListener(new Answer2Listener(this, countDown));
-        choice3.setOnClickListener(new Answer3Listener(this, countDown));
+        choice1.setOnClickListener(new Answer1Listener(this, roundTimer));
+        choice2.setOnClickListener(new Answer2Listener(this, roundTimer));
+        choice3.setOnClickListener(new Answer3Listener(this, roundTimer));
 
     }
 
@@ -685,7 +685,7 @@ public class Game extends u {
 
         this.finish();
         mediaPlayer.pause();
-        countDown.cancel();
+        roundTimer.cancel();
 
         super.onPause();
 
@@ -716,27 +716,27 @@ public class Game extends u {
         validateCount++;
         Button choice1 = (Button) findViewById(R.id.button1);
         // The button text is set from an int by showQuestion, so it parses back to that int.
-        int buttonText = Integer.parseInt(choice1.getText().toString());
-        int operate = 0;
+        int userAnswer = Integer.parseInt(choice1.getText().toString());
+        int answer = 0;
 
         if (operationType == 1) {
-            operate = operandA + operandB;
+            answer = operandA + operandB;
         }
 
         // Uses >, while showQuestion uses >=. Equal operands give 0 either way.
         if (operationType == 2) {
             if (operandA > operandB) {
-                operate = operandA - operandB;
+                answer = operandA - operandB;
 
             } else {
-                operate = operandB - operandA;
+                answer = operandB - operandA;
             }
 
         }
         if (operationType == 3) {
-            operate = operandA * operandB;
+            answer = operandA * operandB;
         }
-        validateCount = checkAnswer(validateCount, buttonText, operate);
+        validateCount = checkAnswer(validateCount, userAnswer, answer);
 
 
     }
@@ -746,27 +746,27 @@ public class Game extends u {
 
         validateCount++;
         Button choice2 = (Button) findViewById(R.id.button2);
-        int buttonText = Integer.parseInt(choice2.getText().toString());
-        int operate = 0;
+        int userAnswer = Integer.parseInt(choice2.getText().toString());
+        int answer = 0;
 
 
         if (operationType == 1) {
-            operate = operandA + operandB;
+            answer = operandA + operandB;
         }
 
         if (operationType == 2) {
             if (operandA > operandB) {
-                operate = operandA - operandB;
+                answer = operandA - operandB;
 
             } else {
-                operate = operandB - operandA;
+                answer = operandB - operandA;
             }
 
         }
         if (operationType == 3) {
-            operate = operandA * operandB;
+            answer = operandA * operandB;
         }
-        validateCount = checkAnswer(validateCount, buttonText, operate);
+        validateCount = checkAnswer(validateCount, userAnswer, answer);
 
 
     }
@@ -776,27 +776,27 @@ public class Game extends u {
 
         validateCount++;
         Button choice3 = (Button) findViewById(R.id.button3);
-        int buttonText = Integer.parseInt(choice3.getText().toString());
-        int operate = 0;
+        int userAnswer = Integer.parseInt(choice3.getText().toString());
+        int answer = 0;
 
 
         if (operationType == 1) {
-            operate = operandA + operandB;
+            answer = operandA + operandB;
         }
 
         if (operationType == 2) {
             if (operandA > operandB) {
-                operate = operandA - operandB;
+                answer = operandA - operandB;
 
             } else {
-                operate = operandB - operandA;
+                answer = operandB - operandA;
             }
 
         }
         if (operationType == 3) {
-            operate = operandA * operandB;
+            answer = operandA * operandB;
         }
-        validateCount = checkAnswer(validateCount, buttonText, operate);
+        validateCount = checkAnswer(validateCount, userAnswer, answer);
 
 
     }

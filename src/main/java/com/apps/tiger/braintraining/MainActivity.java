@@ -82,10 +82,10 @@ public class MainActivity extends u {
         // ClassCastException.
         tracker = ((AnalyticsApplication) getApplication()).getTracker();
         SharedPreferences prefs = this.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
-        int key = prefs.getInt("key",0);
+        int bestScore = prefs.getInt("key",0);
         // The view with id arcade shows the best score, not the mode.
-        TextView analytics_key = (TextView) findViewById(R.id.arcade);
-        analytics_key.setText("" + key);
+        TextView bestScoreLabel = (TextView) findViewById(R.id.arcade);
+        bestScoreLabel.setText("" + bestScore);
 
     }
 
