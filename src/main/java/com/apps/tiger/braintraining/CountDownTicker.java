@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 /**
- * Countdown before the arcade game. It recolours the digit on the first three ticks, then starts
+ * Countdown before a game. It recolours the digit on the first three ticks, then starts
  * Game.
  */
 class CountDownTicker extends CountDownTimer {

@@ -16,7 +16,7 @@ public class HighScore extends u {
     MediaPlayer music;
 
     /**
-     * Clears the ten per-question click counters so the next round starts from zero, then returns
+     * Clears the ten click_N level flags so the next game starts with no level picked, then returns
      * to the menu of the mode just played.
      */
     public void cont(View view) {
