@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -18,10 +17,10 @@ public class StartTest extends AppRunner {
         assertTrue(menu.getApplication() instanceof AnalyticsApplication);
         assertTrue(((MainActivity) menu).music.isPlaying());
         assertTrue(((MainActivity) menu).music.isLooping());
-        assertEquals("0", ((TextView) menu.findViewById(R.id.arcade)).getText().toString());
+        assertEquals("0", text(menu, R.id.arcade));
 
         prefs().edit().putInt("key", 370).commit();
         menu = launch();
-        assertEquals("370", ((TextView) menu.findViewById(R.id.arcade)).getText().toString());
+        assertEquals("370", text(menu, R.id.arcade));
     }
 }
